@@ -902,7 +902,7 @@ _outerr = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _outstd.Initialize();
 _outerr.Initialize();
  // online when a single ping produces no error output
-new anywheresoftware.b4a.phone.Phone().Shell("ping -c 1 8.8.8.8",(String[])(anywheresoftware.b4a.keywords.Common.Null),_outstd.getObject(),_outerr.getObject());
+new anywheresoftware.b4a.phone.Phone().Shell("ping -c 1 "+System.getProperty("ping.host","8.8.8.8"),(String[])(anywheresoftware.b4a.keywords.Common.Null),_outstd.getObject(),_outerr.getObject());
 anywheresoftware.b4a.keywords.Common.LogImpl("45111820","======= Response ========",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("45111821",BA.ObjectToString(_outstd),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("45111822","======= Error ===========",0);
