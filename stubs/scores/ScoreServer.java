@@ -57,14 +57,14 @@ public class ScoreServer {
 	}
 
 	/** Keeps the player's best score for the app; the reply is the player's rank, counted from 1. */
-	synchronized String addScore(String app, String player, int score) {
+	public synchronized String addScore(String app, String player, int score) {
 		Map<String, Integer> scores = best.computeIfAbsent(app, k -> new HashMap<>());
 		int mine = scores.merge(player, score, Math::max);
 		return String.valueOf(1 + scores.values().stream().filter(s -> s > mine).count());
 	}
 
 	/** The app's ten best as name, score, name, score... joined by the separator, or "nothing". */
-	synchronized String topTen(String app) {
+	public synchronized String topTen(String app) {
 		Map<String, Integer> scores = best.getOrDefault(app, Map.of());
 		if (scores.isEmpty())
 			return "nothing";
