@@ -11,6 +11,8 @@ import static syvivik.free_Ads.Player.ticks;
 import static syvivik.free_Ads.Player.touch;
 import static syvivik.free_Ads.Player.user;
 
+import android.graphics.Rect;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -248,8 +250,12 @@ public class GameTest {
 	}
 
 	@Test
-	public void theLayoutTakesTheScreenKeepingPlacesAndSquares() {
+	public void theLayoutTakesTheScreenKeepingPlacesAndSquares() throws Exception {
 		int width = m.getResources().getDisplayMetrics().widthPixels;
+		ticks(3);
+		Rect seen = new Rect();
+		assertTrue(m._panel1.getObject().getGlobalVisibleRect(seen));
+		assertEquals(new Rect(0, 0, width, seen.bottom), seen);
 		assertEquals(width, m._panel1.getWidth());
 		assertEquals(height, m._panel1.getHeight());
 		assertEquals(m._block1.getWidth(), m._block1.getHeight());
