@@ -62,7 +62,9 @@ public class OnlineTest {
 		assertEquals("60 (TOP 1)", m._body.getText());
 		tap(m._new_game);
 		tap(m._random);
+		int sent = httputils2service._taskcounter;
 		dropFlake1();
+		assertEquals(sent + 2, httputils2service._taskcounter);
 		assertEquals("Ann--xx--xx--60--xx--xx--Bob--xx--xx--50", Start.server.topTen("SYVIVIK"));
 		assertEquals("Ann", m._label11.getText());
 		assertEquals("60", m._label21.getText());
