@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.keywords;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.util.DisplayMetrics;
