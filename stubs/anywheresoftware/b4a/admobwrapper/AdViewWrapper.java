@@ -2,6 +2,7 @@
 package anywheresoftware.b4a.admobwrapper;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -17,5 +18,10 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
 
 	/** No ad is ever fetched. */
 	public void LoadAd() {
+	}
+
+	public void RemoveView() {
+		if (getObject().getParent() != null)
+			((ViewGroup) getObject().getParent()).removeView(getObject());
 	}
 }

@@ -582,11 +582,13 @@ _icecube = (int) (11);
 return "";
 }
 /**
- * Leaving the activity pauses the music and the game, so play never continues in the background.
+ * Leaving the activity pauses the music and the game, so play never continues in the background,
+ * and takes the banner down, as activity_resume puts up a new one.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _mp.Pause();
 _pause_down();
+mostCurrent._adview1.RemoveView();
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -1368,6 +1370,7 @@ mostCurrent._nicknamelabel.setText(BA.ObjectToCharSequence(mostCurrent._nick));
 mostCurrent._body.setText(BA.ObjectToCharSequence(_scoremax));
 _musicplay = mostCurrent._c.GetInt("Music");
  };
+mostCurrent._c.Close();
 return "";
 }
 public static String  _reset() throws Exception{

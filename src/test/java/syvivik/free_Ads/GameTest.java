@@ -192,7 +192,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void leavingTheAppPausesTheGameAndTheMusic() throws Exception {
+	public void leavingTheAppPausesTheGameAndTheMusicAndComingBackKeepsOneBanner() throws Exception {
 		tap(m._random);
 		assertTrue(playing());
 		controller.pause();
@@ -201,6 +201,15 @@ public class GameTest {
 		int top = m._block1.getTop();
 		ticks(3);
 		assertEquals(top, m._block1.getTop());
+		controller.resume();
+		Start.settle();
+		controller.pause().resume();
+		Start.settle();
+		int banners = 0;
+		for (int i = 0; i < m._panel2.getObject().getChildCount(); i++)
+			if (m._panel2.getObject().getChildAt(i).getClass() == android.view.View.class)
+				banners++;
+		assertEquals(1, banners);
 	}
 
 	@Test
