@@ -2,10 +2,10 @@
 package anywheresoftware.b4a.admobwrapper;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 public class AdViewWrapper extends AbsObjectWrapper<View> {
 	public final Object SIZE_SMART_BANNER = "SMART_BANNER";
@@ -21,7 +21,6 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
 	}
 
 	public void RemoveView() {
-		if (getObject().getParent() != null)
-			((ViewGroup) getObject().getParent()).removeView(getObject());
+		AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), getObject()).RemoveViewFromParent();
 	}
 }
